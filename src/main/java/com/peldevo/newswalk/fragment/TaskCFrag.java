@@ -1,0 +1,67 @@
+package com.peldevo.newswalk.fragment;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.peldevo.newswalk.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * 任务页面
+ */
+
+
+public class TaskCFrag extends BaseFragment {
+
+    WalkFragment fragWalk; //计步页面
+
+    private SmartRefreshLayout mRefreshView;
+
+    /**
+     * This page matches TaskCFraNew but has no sport list.
+     */
+    @Override
+    protected void initView(ViewGroup vg_header, Bundle savedInstanceState) {
+        setContentView(R.layout.frag_taskc,vg_header);
+        mRefreshView = (SmartRefreshLayout) getViewById(R.id.refresh_view);
+        NestedScrollView mScrollView = (NestedScrollView) getViewById(R.id.task_center_scroll);
+
+        mRefreshView.setRefreshHeader(new ClassicsHeader(mActivity));
+        mRefreshView.setEnableLoadMore(false);
+        // Pulling down reloads nothing. The refresh finishes at once.
+        mRefreshView.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mRefreshView.finishRefresh();
+            }
+        });
+        showWalkFrag();
+    }
+
+
+    @Override
+    protected void onUserVisible() { }
+    @Override
+    protected void processLogic(Bundle savedInstanceState) { }
+    @Override
+    protected void setListener() { }
+
+    /**
+     * Each call adds another WalkFragment to the container. commit() is asynchronous, so the child
+     * appears after this method returns.
+     */
+    public void showWalkFrag() {
+        try {
+            fragWalk = new WalkFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container, fragWalk).commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}
