@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the GroMore ad SDK (com.bytedance.msdk), which no registry serves.
+ */
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdLoadCallback {
+    void onInterstitialFullLoadFail(AdError adError);
+
+    void onInterstitialFullCached();
+
+    void onInterstitialFullAdLoad();
+}

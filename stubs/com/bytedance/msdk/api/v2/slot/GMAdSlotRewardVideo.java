@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the GroMore ad SDK (com.bytedance.msdk), which no registry serves: a rewarded
+ * slot carries the app's custom data back in its reward.
+ */
+package com.bytedance.msdk.api.v2.slot;
+
+import java.util.Map;
+
+public class GMAdSlotRewardVideo extends GMAdSlotBase {
+    private String rewardName;
+    private int rewardAmount;
+
+    public static class Builder extends GMAdSlotBase.Builder<Builder, GMAdSlotRewardVideo> {
+        public Builder() {
+            super(new GMAdSlotRewardVideo());
+        }
+
+        public Builder setCustomData(Map<String, Object> customData) {
+            return customData(customData);
+        }
+
+        public Builder setRewardName(String rewardName) {
+            slot.rewardName = rewardName;
+            return this;
+        }
+
+        public Builder setRewardAmount(int rewardAmount) {
+            slot.rewardAmount = rewardAmount;
+            return this;
+        }
+
+        /** The placeholder plays no video, so there is no surface to choose. */
+        public Builder setUseSurfaceView(boolean useSurfaceView) {
+            return this;
+        }
+    }
+}

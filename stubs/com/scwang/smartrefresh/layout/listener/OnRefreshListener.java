@@ -1,0 +1,11 @@
+/*
+ * Adapter from the 1.x names of SmartRefreshLayout (com.scwang.smartrefresh.layout), which no
+ * registry serves, to the served 2.0.5.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
