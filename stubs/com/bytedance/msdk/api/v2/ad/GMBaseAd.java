@@ -1,13 +1,18 @@
 /*
  * Stand-in for the GroMore ad SDK (com.bytedance.msdk), which no registry serves: what every ad
- * of the stand-in shares. Loads answer on the main thread; an ad shows once.
+ * of the stand-in shares. Loads answer on the main thread; an ad shows once; a full-screen ad is
+ * a plain placeholder window that plays for a few seconds, then closes.
  */
 package com.bytedance.msdk.api.v2.ad;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -20,6 +25,7 @@ public abstract class GMBaseAd {
     protected final Activity activity;
     protected final String adUnitId;
     protected final Handler handler = new Handler(Looper.getMainLooper());
+    protected static final long PLAY_MILLIS = 3000;
     private boolean ready;
 
     protected GMBaseAd(Activity activity, String adUnitId) {
@@ -59,6 +65,25 @@ public abstract class GMBaseAd {
                 }
             }
         });
+    }
+
+    /** Shows the placeholder window at once, runs onShow, and after the play time closes it and runs onEnd. */
+    protected void playFullScreen(final Runnable onShow, final Runnable onEnd) {
+        final Dialog window = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        TextView placeholder = new TextView(activity);
+        placeholder.setText("广告");
+        placeholder.setTextSize(28);
+        placeholder.setTextColor(Color.WHITE);
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.parseColor("#5C6BC0"));
+        window.setContentView(placeholder);
+        window.setCancelable(false);
+        window.show();
+        onShow.run();
+        handler.postDelayed(() -> {
+            window.dismiss();
+            onEnd.run();
+        }, PLAY_MILLIS);
     }
 
     public boolean isReady() {

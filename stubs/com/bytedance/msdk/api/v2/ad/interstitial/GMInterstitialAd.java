@@ -25,9 +25,6 @@ public class GMInterstitialAd extends GMBaseAd {
     }
 
     public void showAd(Activity activity) {
-        show(() -> {
-            listener.onInterstitialShow();
-            listener.onInterstitialClosed();
-        });
+        show(() -> playFullScreen(listener::onInterstitialShow, listener::onInterstitialClosed));
     }
 }

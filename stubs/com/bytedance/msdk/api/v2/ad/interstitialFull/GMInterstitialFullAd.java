@@ -30,11 +30,10 @@ public class GMInterstitialFullAd extends GMBaseAd {
     }
 
     public void showAd(Activity activity) {
-        show(() -> {
-            listener.onInterstitialFullShow();
+        show(() -> playFullScreen(listener::onInterstitialFullShow, () -> {
             listener.onVideoComplete();
             listener.onRewardVerify(clientReward(adSlot.getCustomData()));
             listener.onInterstitialFullClosed();
-        });
+        }));
     }
 }

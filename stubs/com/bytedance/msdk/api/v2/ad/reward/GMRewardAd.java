@@ -30,11 +30,10 @@ public class GMRewardAd extends GMBaseAd {
     }
 
     public void showRewardAd(Activity activity) {
-        show(() -> {
-            listener.onRewardedAdShow();
+        show(() -> playFullScreen(listener::onRewardedAdShow, () -> {
             listener.onVideoComplete();
             listener.onRewardVerify(clientReward(adSlot.getCustomData()));
             listener.onRewardedAdClosed();
-        });
+        }));
     }
 }
