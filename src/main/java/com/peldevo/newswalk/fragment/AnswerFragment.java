@@ -374,6 +374,7 @@ public class AnswerFragment extends BaseFragment {
                 }
             }, 1000L);
         } else {
+            isNotFirst = false;
             agentWeb.getUrlLoader().reload();
         }
     }
@@ -502,6 +503,12 @@ public class AnswerFragment extends BaseFragment {
 
         @Override
         public void onLoadResource(WebView view, String url) {
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            setErrorView(true);
         }
     }
 
