@@ -19,7 +19,6 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
     private final LinearLayout row;
     private final List<OnHorizontalNavigationSelectListener> listeners = new ArrayList<>();
     private BaseAdapter<?, ?> adapter;
-    private int currentItem;
 
     public HorizontalNavigationBar(Context context) {
         this(context, null);
@@ -54,18 +53,13 @@ public class HorizontalNavigationBar extends HorizontalScrollView {
         }
     }
 
-    /** Marks the item at position as current and scrolls it into view. */
+    /** Scrolls the item at position into view. */
     public void setCurrentChannelItem(int position) {
         if (adapter == null || position < 0 || position >= adapter.getViews().size()) {
             return;
         }
-        currentItem = position;
         final View item = adapter.getViews().get(position);
         post(() -> smoothScrollTo(Math.max(0, item.getLeft() - (getWidth() - item.getWidth()) / 2), 0));
-    }
-
-    public int getCurrentChannelItem() {
-        return currentItem;
     }
 
     public interface OnHorizontalNavigationSelectListener {

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 页面基类：设置布局后依次调用 initView、setListener、processLogic
+ * 页面基类：设置布局后依次调用 initView、setListener、processLogic、setStatusBar
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -17,10 +17,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        setStatusBar();
         initView(savedInstanceState);
         setListener();
         processLogic(savedInstanceState);
+        setStatusBar();
     }
 
     protected abstract int getLayoutId();

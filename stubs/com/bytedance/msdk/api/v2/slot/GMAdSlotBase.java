@@ -1,7 +1,7 @@
 /*
  * Stand-in for the GroMore ad SDK (com.bytedance.msdk), which no registry serves: what every ad
- * slot is asked for. The stand-in has no other ad networks, so their options are taken and left
- * unused.
+ * slot is asked for. The placeholders play no sound and have no other ad networks, users or
+ * orientations, so those options are taken and left unused.
  */
 package com.bytedance.msdk.api.v2.slot;
 
@@ -15,10 +15,6 @@ public class GMAdSlotBase {
     int imageWidth;
     int imageHeight;
     int adCount = 1;
-    boolean muted;
-    float volume;
-    String userID;
-    int orientation;
 
     public Map<String, Object> getCustomData() {
         return customData;
@@ -59,22 +55,18 @@ public class GMAdSlotBase {
         }
 
         public B setMuted(boolean muted) {
-            slot.muted = muted;
             return (B) this;
         }
 
         public B setVolume(float volume) {
-            slot.volume = volume;
             return (B) this;
         }
 
         public B setUserID(String userID) {
-            slot.userID = userID;
             return (B) this;
         }
 
         public B setOrientation(int orientation) {
-            slot.orientation = orientation;
             return (B) this;
         }
 

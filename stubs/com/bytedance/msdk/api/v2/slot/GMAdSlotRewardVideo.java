@@ -7,8 +7,6 @@ package com.bytedance.msdk.api.v2.slot;
 import java.util.Map;
 
 public class GMAdSlotRewardVideo extends GMAdSlotBase {
-    private String rewardName;
-    private int rewardAmount;
 
     public static class Builder extends GMAdSlotBase.Builder<Builder, GMAdSlotRewardVideo> {
         public Builder() {
@@ -19,13 +17,12 @@ public class GMAdSlotRewardVideo extends GMAdSlotBase {
             return customData(customData);
         }
 
+        /** The reward handed over is the slot's custom data; name and amount are the server's. */
         public Builder setRewardName(String rewardName) {
-            slot.rewardName = rewardName;
             return this;
         }
 
         public Builder setRewardAmount(int rewardAmount) {
-            slot.rewardAmount = rewardAmount;
             return this;
         }
 

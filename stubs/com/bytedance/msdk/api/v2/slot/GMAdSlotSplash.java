@@ -4,15 +4,14 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotSplash extends GMAdSlotBase {
-    private int timeOut;
 
     public static class Builder extends GMAdSlotBase.Builder<Builder, GMAdSlotSplash> {
         public Builder() {
             super(new GMAdSlotSplash());
         }
 
+        /** The placeholder loads at once, so it never times out. */
         public Builder setTimeOut(int timeOut) {
-            slot.timeOut = timeOut;
             return this;
         }
     }
