@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -50,6 +52,16 @@ public abstract class AppTestBase {
     /** A tab list saved in the app's preferences, as AdConfigUtil reads it. */
     protected void saveTabs(String json) {
         PreferencesUtils.putSaveStringSp(app, AdConfigUtil.tabListKey, json);
+    }
+
+    /** MainActivity with one saved tab of the given code, showing its fragment. */
+    protected MainActivity mainWith(int tabCode) {
+        saveTabs("[{\"name\":\"tab\",\"tab_code\":" + tabCode + "}]");
+        return start(MainActivity.class);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static void idle(long millis) {

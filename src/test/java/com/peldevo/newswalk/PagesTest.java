@@ -31,15 +31,6 @@ public class PagesTest extends AppTestBase {
     private static final String RIGHT = "{\"is_correct\":1,\"credit\":5,\"unit\":\"金币\",\"answer_title\":\"一年有几个季节？\",\"true_answer\":\"四个\",\"bei\":2}";
     private static final String WRONG = "{\"is_correct\":0,\"credit\":5,\"unit\":\"金币\",\"answer_title\":\"一周有几天？\",\"true_answer\":\"七天\",\"bei\":2}";
 
-    private MainActivity mainWith(int tabCode) {
-        saveTabs("[{\"name\":\"tab\",\"tab_code\":" + tabCode + "}]");
-        return start(MainActivity.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void earlyCheckIn_signOncePerDay() {
         MainActivity main = mainWith(Constant.ZaoqiTabCode);

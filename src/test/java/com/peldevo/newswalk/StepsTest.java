@@ -59,16 +59,6 @@ public class StepsTest extends AppTestBase {
         }
     }
 
-    /** MainActivity with one tab of the given code, showing its fragment. */
-    private MainActivity mainWith(int tabCode) {
-        saveTabs("[{\"name\":\"tab\",\"tab_code\":" + tabCode + "}]");
-        return start(MainActivity.class);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void walkCounter_showsTodayAndAddsStepsEveryMinuteUntilDestroyed() {
         StoreStepNumUtil.resetOrUpdateStep(app, 3000);
