@@ -6,14 +6,9 @@ package com.bytedance.msdk.api.v2;
 
 public class GMAdConfig {
     private String appId;
-    private String appName;
 
     public String getAppId() {
         return appId;
-    }
-
-    public String getAppName() {
-        return appName;
     }
 
     public static class Builder {
@@ -24,8 +19,8 @@ public class GMAdConfig {
             return this;
         }
 
+        /** The placeholder ads show no app name. */
         public Builder setAppName(String appName) {
-            config.appName = appName;
             return this;
         }
 
