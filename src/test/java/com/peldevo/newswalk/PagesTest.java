@@ -149,6 +149,9 @@ public class PagesTest extends AppTestBase {
         bridge.overQaGame(WRONG);
         assertEquals("回答错误", text(root, R.id.result_tv));
         assertEquals(View.GONE, root.findViewById(R.id.gold_tv).getVisibility());
+        root.findViewById(R.id.continue_rtv).performClick();
+        root.findViewById(R.id.idiom_close_iv).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
         idle(3100);
         root.findViewById(R.id.idiom_close_iv).performClick();
         assertEquals(View.GONE, panel.getVisibility());

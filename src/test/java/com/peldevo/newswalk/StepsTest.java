@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -227,6 +228,8 @@ public class StepsTest extends AppTestBase {
         assertEquals("50%", text(root, R.id.tv_step_pro));
         assertEquals(StringUtilMy.getMetre(2500), text(root, R.id.tv_metre));
         assertEquals(StringUtilMy.getHeat(2500), text(root, R.id.tv_heat));
+        assertEquals("公里", ((TextView) ((ViewGroup) root.findViewById(R.id.tv_metre).getParent()).getChildAt(1)).getText());
+        assertEquals("千卡", ((TextView) ((ViewGroup) root.findViewById(R.id.tv_heat).getParent()).getChildAt(1)).getText());
 
         main.findViewById(R.id.banner_sport).performClick();
         Intent sport = shadowOf(main).getNextStartedActivity();

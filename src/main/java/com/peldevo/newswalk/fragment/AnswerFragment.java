@@ -260,6 +260,7 @@ public class AnswerFragment extends BaseFragment {
     }
 
     private void initTime(){
+        isCanClose = false;
         CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
