@@ -15,6 +15,7 @@ import com.peldevo.newswalk.activity.ActFrag;
 import com.peldevo.newswalk.constants.Constant;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J7 the one-fragment screen. */
 public class ActFragTest extends AppTestBase {
@@ -37,6 +38,10 @@ public class ActFragTest extends AppTestBase {
         RecyclerView list = act.findViewById(R.id.ry_sportlist);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(View.GONE, act.findViewById(R.id.rl_bg).getVisibility());
+
+        ActFrag recreated = Robolectric.buildActivity(ActFrag.class, act.getIntent()).setup().recreate().get();
+        idle(100);
+        assertEquals(1, recreated.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

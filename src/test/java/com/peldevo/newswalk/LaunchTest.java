@@ -154,6 +154,18 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void noSplashAd_backWithinTheTimerOpensMainOnce() {
+        giveConsent();
+        GMMediationAdSdk.initialize(null, null);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop();
+        controller.restart().start().resume();
+        assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        idle(3100);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void keysAreSwallowed() {
         giveConsent();
         SplashActivity splash = start(SplashActivity.class);

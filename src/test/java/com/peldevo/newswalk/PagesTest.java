@@ -77,6 +77,12 @@ public class PagesTest extends AppTestBase {
         assertEquals(StringUtilMy.getDate(System.currentTimeMillis()),
                 app.getSharedPreferences("chanllegeStatueXml", 0).getString("date", ""));
         assertTrue(app.getSharedPreferences("chanllegeStatueXml", 0).getBoolean("signStatusKey", false));
+
+        View reopened = mainWith(Constant.stepTabCode).getWindow().getDecorView();
+        assertEquals("已报名", text(reopened, R.id.tv_status));
+        reopened.findViewById(R.id.layout_pay).performClick();
+        assertEquals("850", text(reopened, R.id.tv_coin));
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -158,6 +164,14 @@ public class PagesTest extends AppTestBase {
 
         bridge.doAction(3, "");
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void quiz_loadsTheAddressItWasMadeWith() {
+        MainActivity main = mainWith(Constant.mineTabCode);
+        AnswerFragment quiz = AnswerFragment.newInstance("https://quiz.example/round2");
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, quiz).commitNow();
+        assertEquals("https://quiz.example/round2", shadowOf(quizWeb(quiz.requireView())).getLastLoadedUrl());
     }
 
     @Test

@@ -16,12 +16,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevo.newswalk.activity.ActFrag;
 import com.peldevo.newswalk.activity.MainActivity;
 import com.peldevo.newswalk.constants.AdConfigUtil;
 import com.peldevo.newswalk.constants.Constant;
+import com.peldevo.newswalk.fragment.WalkFragment;
 import com.peldevo.newswalk.listener.EventProgressInfo;
 import com.peldevo.newswalk.model.SportBean;
 import com.peldevo.newswalk.util.StoreSportTask;
@@ -101,6 +103,24 @@ public class StepsTest extends AppTestBase {
     }
 
     @Test
+    public void bothTaskPagesKeepOneWalkCounterWhenRecreated() {
+        for (int tabCode : new int[]{Constant.taskTabCode, Constant.taskWalkNewTabCode}) {
+            saveTabs("[{\"name\":\"任务\",\"tab_code\":" + tabCode + "}]");
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            idle(100);
+            controller.recreate();
+            idle(100);
+            int walks = 0;
+            for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+                for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                    walks += child instanceof WalkFragment ? 1 : 0;
+                }
+            }
+            assertEquals(1, walks);
+        }
+    }
+
+    @Test
     public void pullDownRefreshesAndTheHeaderClosesAgain() {
         for (int tabCode : new int[]{Constant.taskTabCode, Constant.taskWalkNewTabCode}) {
             MainActivity main = mainWith(tabCode);
@@ -156,6 +176,18 @@ public class StepsTest extends AppTestBase {
         RecyclerView again = reopened.findViewById(R.id.ry_sportlist);
         assertEquals("已完成", text(again.findViewHolderForAdapterPosition(0).itemView, R.id.btn_play));
         assertEquals("去运动", text(again.findViewHolderForAdapterPosition(1).itemView, R.id.btn_play));
+    }
+
+    @Test
+    public void sportTask_aRowReboundToAnotherTaskDropsItsCountdown() {
+        MainActivity main = mainWith(Constant.sportTabCode);
+        RecyclerView list = main.findViewById(R.id.ry_sportlist);
+        List<SportBean> tasks = AdConfigUtil.initSportList(app);
+        RecyclerView.ViewHolder row0 = list.findViewHolderForAdapterPosition(0);
+        row0.itemView.findViewById(R.id.btn_play).performClick();
+        list.getAdapter().bindViewHolder(row0, 1);
+        idle(tasks.get(0).getCdtime() * 1000L + 500);
+        assertEquals(tasks.get(1).getTask_status(), StoreSportTask.getTodaySportList(app).get(1).getTask_status());
     }
 
     @Test

@@ -36,6 +36,10 @@ public class ActFrag extends BaseActivity {
         LogUtil.e("跳转之后isShowHeader= " + isShowHeader);
         setStatusBarFullTransparent();
         initViewTitleBar();
+        // After a recreation the restored page is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         if (tabCode == Constant.sportTabCode) {
             // tab 体育
             FragSport fragSport = new FragSport();

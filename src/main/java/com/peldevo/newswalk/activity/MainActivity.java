@@ -93,6 +93,12 @@ public class MainActivity extends BaseActivity {
      * are ever attached.
      */
     public void initFragment() {
+        // Pages restored after a recreation are dropped, since the new ones below take their place.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            restored.remove(page);
+        }
+        restored.commit();
         layout_home_menuView = findViewById(R.id.layout_home_menuView);
         bdZixunFragment = new H5NewsFragTab();// 百度新闻Fragment
         videoFragment = new H5VideoFragTab();// 视频

@@ -227,6 +227,9 @@ public class NewsH5DetailAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (webview != null) {
+            webview.destroy();
+        }
         super.onDestroy();
     }
 

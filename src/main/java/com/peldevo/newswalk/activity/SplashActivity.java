@@ -107,7 +107,10 @@ public class SplashActivity extends Activity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    goToMainActivity();
+                    // Skipped when onResume has already opened MainActivity and finished here.
+                    if (!isFinishing()) {
+                        goToMainActivity();
+                    }
                 }
             }, 3000);
         } catch (Exception ex) {

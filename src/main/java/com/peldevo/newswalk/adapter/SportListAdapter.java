@@ -120,6 +120,9 @@ public class SportListAdapter extends RecyclerView.Adapter<SportListAdapter.View
                     bean.setSy_time(time);
                 }
             });
+            // A reused holder drops the countdown of the task it showed before; a running one is
+            // started again below from this bean's remaining time.
+            holder.itemTimerCv.stop();
             if (taskStatue == 1 || taskStatue == 2) {
                 holder.btn_play.setText("去运动");
                 int time_left = bean.getSy_time();

@@ -26,8 +26,7 @@ public class FragStepChallenge extends BaseFragment {
     int peopleNum = 84;
 
     /**
-     * This is never read from storage in this class, so every new view starts with the unsigned
-     * state.
+     * Read from StoreChanllegeSignStatus when the view is made, so a sign-up of today is kept.
      */
     boolean signStatus = false;
 
@@ -51,6 +50,7 @@ public class FragStepChallenge extends BaseFragment {
         tv_status = (TextView) getViewById(R.id.tv_status);
         tv_num_title = (TextView) getViewById(R.id.tv_num_title);
         tv_signstatus_desc = (TextView) getViewById(R.id.tv_signstatus_desc);
+        signStatus = StoreChanllegeSignStatus.getSignStatus(getActivity());
         String day = StringUtilMy.getDay(System.currentTimeMillis());
         tv_date.setText(day + "期");
 

@@ -84,6 +84,9 @@ public class H5FragLittleVideo extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (webview != null) {
+            webview.destroy();
+        }
         super.onDestroy();
     }
 

@@ -199,4 +199,12 @@ public class H5FragNews extends Fragment {
     public void refreshData() {
     }
 
+    @Override
+    public void onDestroy() {
+        if (webview != null) {
+            webview.destroy();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -55,7 +55,7 @@ public class TaskCFraNew extends BaseFragment {
                 mRefreshView.finishRefresh();
             }
         });
-        // Each call adds a new WalkFragment into home_fragment_container.
+        // Adds a WalkFragment into home_fragment_container unless one is there already.
         showWalkFrag();
         initSportData();
     }
@@ -70,8 +70,12 @@ public class TaskCFraNew extends BaseFragment {
 
     public void showWalkFrag() {
         try {
-            fragWalk = new WalkFragment();
-            getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container, fragWalk).commit();
+            // After the activity is recreated, the restored walk fragment is kept.
+            fragWalk = (WalkFragment) getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+            if (fragWalk == null) {
+                fragWalk = new WalkFragment();
+                getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container, fragWalk).commit();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,13 +52,17 @@ public class TaskCFrag extends BaseFragment {
     protected void setListener() { }
 
     /**
-     * Each call adds another WalkFragment to the container. commit() is asynchronous, so the child
-     * appears after this method returns.
+     * Adds a WalkFragment to the container unless one is there already. commit() is asynchronous,
+     * so a new child appears after this method returns.
      */
     public void showWalkFrag() {
         try {
-            fragWalk = new WalkFragment();
-            getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container, fragWalk).commit();
+            // After the activity is recreated, the restored walk fragment is kept.
+            fragWalk = (WalkFragment) getChildFragmentManager().findFragmentById(R.id.home_fragment_container);
+            if (fragWalk == null) {
+                fragWalk = new WalkFragment();
+                getChildFragmentManager().beginTransaction().add(R.id.home_fragment_container, fragWalk).commit();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

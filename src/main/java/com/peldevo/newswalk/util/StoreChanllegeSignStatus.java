@@ -11,6 +11,23 @@ public class StoreChanllegeSignStatus {
     private static final String signStatus = "signStatusKey";
     private static final String storeTimeXml = "chanllegeStatueXml";
 
+    /**
+     * True only when the sign-up was stored today.
+     */
+    public static boolean getSignStatus(Context context) {
+        try {
+            SharedPreferences sharedPreferences = context
+                    .getApplicationContext()
+                    .getSharedPreferences(storeTimeXml, Context.MODE_PRIVATE);
+            if (StringUtilMy.getDate(System.currentTimeMillis()).equals(sharedPreferences.getString(dateKey, ""))) {
+                return sharedPreferences.getBoolean(signStatus, false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
     public static void storeZaoQiStatue(Context context) {
         try {
             SharedPreferences sharedPreferences = context

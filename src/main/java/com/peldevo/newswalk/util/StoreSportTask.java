@@ -83,11 +83,14 @@ public class StoreSportTask {
             }
             sharedPreferences.edit().putString(lastTaskId, lastTaskIdStr)
                     .commit();
-            // A null or empty list leaves whatever list was stored before under listStrKey.
+            // A null or empty list drops the list stored before, so no earlier day's list reads as
+            // today's.
             if (sportBeans != null && sportBeans.size() > 0) {
                 Gson gson = new Gson();
                 String listStr = gson.toJson(sportBeans);
                 sharedPreferences.edit().putString(listStrKey, listStr).commit();
+            } else {
+                sharedPreferences.edit().remove(listStrKey).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -119,7 +119,8 @@ public class StoreStepNumUtil {
                 }
                 LogUtil.e("step111=" + currentStep);
             } else if (lastTime > 0 && today.equals(getDate(lastTime))) {
-                currentStep = sharedPreferences.getInt(stepNumKey, 0);
+                // The stored count is an earlier day's, so today's count starts from zero.
+                currentStep = 0;
                 int extraGrade = (int) ((curTime - lastTime) / (4 * 60 * 1000));
                 int plusNum = StringUtilMy.random_my(10, 15) * extraGrade;
                 if (plusNum > 0) {
