@@ -18,7 +18,7 @@ public class AboutAct extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_about);
-        ImageView iv_back = (ImageView) findViewById(R.id.back_iv);
+        ImageView iv_back = findViewById(R.id.back_iv);
         iv_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -27,15 +27,15 @@ public class AboutAct extends BaseFragmentActivity {
             }
         });
 
-        TextView tv_title = (TextView) findViewById(R.id.title_tv);
+        TextView tv_title = findViewById(R.id.title_tv);
         tv_title.setText("关于我们");
         initData();
     }
 
     public void initData() {
-        ImageView headImg = (ImageView) findViewById(R.id.imageView8);
-        TextView tvNickName = (TextView) findViewById(R.id.textView);
-        TextView tvVer = (TextView) findViewById(R.id.tvVer);
+        ImageView headImg = findViewById(R.id.imageView8);
+        TextView tvNickName = findViewById(R.id.textView);
+        TextView tvVer = findViewById(R.id.tvVer);
         tvNickName.setText("" + getString(R.string.app_name));
         // Reads the version name of this app's own package, so it shows the installed build.
         tvVer.setText("V " + AppUtil.getAppVersionName(this, AboutAct.this.getPackageName()));

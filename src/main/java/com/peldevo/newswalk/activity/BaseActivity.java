@@ -49,8 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    @SuppressWarnings("unchecked")
     protected <VT extends View> VT getViewById(int resourceId) {
-        return (VT) findViewById(resourceId);
+        return findViewById(resourceId);
     }
 }

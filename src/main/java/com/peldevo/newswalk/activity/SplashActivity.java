@@ -54,7 +54,7 @@ public class SplashActivity extends Activity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash_app);
         mContext = this;
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
         // Empties the container before a splash ad is loaded into it.
         mSplashContainer.removeAllViews();
         // If anything here throws, the activity just finishes and MainActivity is never opened.

@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     protected <VT extends View> VT getViewById(int resourceId) {
-        return (VT) mContentView.findViewById(resourceId);
+        return mContentView.findViewById(resourceId);
     }
 
     protected abstract void initView(ViewGroup container, Bundle savedInstanceState);

@@ -30,11 +30,11 @@ public class FragMine extends BaseFragment{
     @Override
     protected void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.fragment_set, container);
-        mAboutRl = (RelativeLayout) getViewById(R.id.about_rl);
-        privacy_rl = (RelativeLayout) getViewById(R.id.privacy_rl);
+        mAboutRl = getViewById(R.id.about_rl);
+        privacy_rl = getViewById(R.id.privacy_rl);
         user_rl  = getViewById(R.id.user_rl);
-        mVersionRl = (RelativeLayout) getViewById(R.id.version_info_exit_layout);
-        mVersionTv = (TextView) getViewById(R.id.version_tv);
+        mVersionRl = getViewById(R.id.version_info_exit_layout);
+        mVersionTv = getViewById(R.id.version_tv);
         TextView header_title_tv = getViewById(R.id.header_title_tv);
         header_title_tv.setText("我的");
         back_iv = getViewById(R.id.back_iv);

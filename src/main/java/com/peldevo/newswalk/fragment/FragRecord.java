@@ -44,12 +44,12 @@ public class FragRecord extends BaseFragment {
     protected void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.frag_record, container);
 
-        tv_date = (TextView) getViewById(R.id.tv_date);
-        pro_step = (CircleProgress) getViewById(R.id.pro_step);
-        tv_steptoday = (TextView) getViewById(R.id.tv_steptoday);
-        tv_metre = (TextView) getViewById(R.id.tv_metre);
-        tv_step_pro = (TextView) getViewById(R.id.tv_step_pro);
-        tv_heat = (TextView) getViewById(R.id.tv_heat);
+        tv_date = getViewById(R.id.tv_date);
+        pro_step = getViewById(R.id.pro_step);
+        tv_steptoday = getViewById(R.id.tv_steptoday);
+        tv_metre = getViewById(R.id.tv_metre);
+        tv_step_pro = getViewById(R.id.tv_step_pro);
+        tv_heat = getViewById(R.id.tv_heat);
 
 
         int todayStep = StoreStepNumUtil.initStepNum(getActivity(), 0);
@@ -62,7 +62,7 @@ public class FragRecord extends BaseFragment {
         tv_heat.setText("" + StringUtilMy.getHeat(todayStep));
 
 
-        final HistogramView mHistogramView = (HistogramView) getViewById(R.id.barChart);
+        final HistogramView mHistogramView = getViewById(R.id.barChart);
         try {
             Calendar c = Calendar.getInstance();
             // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so w is 0 to 6. That matches weekDays,

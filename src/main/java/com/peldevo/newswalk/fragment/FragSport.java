@@ -50,7 +50,7 @@ public class FragSport extends BaseFragment {
         // storeSportTask both work on this same list reference.
         sportList = AdConfigUtil.initSportList(getActivity());
 
-        ry_sportlist = (RecyclerView) getViewById(R.id.ry_sportlist);
+        ry_sportlist = getViewById(R.id.ry_sportlist);
         ry_sportlist.setHasFixedSize(true);
         // Nested scrolling is off, so the list does not pass scroll events on to a scrolling
         // parent.

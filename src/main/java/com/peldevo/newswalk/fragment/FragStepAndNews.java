@@ -42,14 +42,14 @@ public class FragStepAndNews extends BaseFragment {
     @Override
     protected void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.fragment_stepnews, container);
-        colorArcProgressBar = (ColorArcProgressBar) getViewById(R.id.bar1);
+        colorArcProgressBar = getViewById(R.id.bar1);
         // The max must stay equal to the 5000 used for the percent in initData, or the arc and the
         // percent text disagree.
         colorArcProgressBar.setMaxValues(5000);
 
-        tv_metre = (TextView) getViewById(R.id.tv_metre);
-        tv_step_pro = (TextView) getViewById(R.id.tv_step_pro);
-        tv_heat = (TextView) getViewById(R.id.tv_heat);
+        tv_metre = getViewById(R.id.tv_metre);
+        tv_step_pro = getViewById(R.id.tv_step_pro);
+        tv_heat = getViewById(R.id.tv_heat);
 
 
         getViewById(R.id.banner_sport).setOnClickListener(new View.OnClickListener() {

@@ -45,11 +45,11 @@ public class FragStepChallenge extends BaseFragment {
     protected void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.frag_chanllege, container);
 
-        tv_coin = (TextView) getViewById(R.id.tv_coin);
-        tv_date = (TextView) getViewById(R.id.tv_date);
-        tv_status = (TextView) getViewById(R.id.tv_status);
-        tv_num_title = (TextView) getViewById(R.id.tv_num_title);
-        tv_signstatus_desc = (TextView) getViewById(R.id.tv_signstatus_desc);
+        tv_coin = getViewById(R.id.tv_coin);
+        tv_date = getViewById(R.id.tv_date);
+        tv_status = getViewById(R.id.tv_status);
+        tv_num_title = getViewById(R.id.tv_num_title);
+        tv_signstatus_desc = getViewById(R.id.tv_signstatus_desc);
         signStatus = StoreChanllegeSignStatus.getSignStatus(getActivity());
         String day = StringUtilMy.getDay(System.currentTimeMillis());
         tv_date.setText(day + "期");

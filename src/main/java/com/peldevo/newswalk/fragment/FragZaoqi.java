@@ -43,10 +43,10 @@ public class FragZaoqi extends BaseFragment {
         // depend on it.
         signStatus = StoreZaoqiSignStatus.getSignStatus(getActivity());
         layout_sign = (ViewGroup) getViewById(R.id.layout_sign);
-        tv_coin = (TextView) getViewById(R.id.tv_coin);
-        tv_join_num = (TextView) getViewById(R.id.tv_join_num);
-        tv_title = (TextView) getViewById(R.id.tv_title);
-        tv_signstatus_desc = (TextView) getViewById(R.id.tv_signstatus_desc);
+        tv_coin = getViewById(R.id.tv_coin);
+        tv_join_num = getViewById(R.id.tv_join_num);
+        tv_title = getViewById(R.id.tv_title);
+        tv_signstatus_desc = getViewById(R.id.tv_signstatus_desc);
 
         layout_sign.setOnClickListener(new View.OnClickListener() {
             @Override

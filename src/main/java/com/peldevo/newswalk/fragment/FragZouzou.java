@@ -36,9 +36,9 @@ public class FragZouzou extends BaseFragment {
     protected void initView(ViewGroup container, Bundle savedInstanceState) {
         setContentView(R.layout.frag_stepreport, container);
 
-        ImageView ivWalk = (ImageView) getViewById(R.id.iv_walk);
-        tv_step = (TextView) getViewById(R.id.tv_step);
-        tv_heat = (TextView) getViewById(R.id.tv_heat);
+        ImageView ivWalk = getViewById(R.id.iv_walk);
+        tv_step = getViewById(R.id.tv_step);
+        tv_heat = getViewById(R.id.tv_heat);
 
 
         // Glide.with(activity) ties this load to the activity lifecycle.

@@ -116,8 +116,8 @@ public class H5FragLittleVideo extends Fragment {
         try {
             ll_error_page_layout = view.findViewById(R.id.ll_error_page_layout);
 
-            webview = (ObservableWebView) view.findViewById(R.id.webview_x5);
-            progressBar = (ProgressBar) view.findViewById(R.id.pb_progress_x5);
+            webview = view.findViewById(R.id.webview_x5);
+            progressBar = view.findViewById(R.id.pb_progress_x5);
             progressBar.setMax(100);
 
             WebSettings webSettings = webview.getSettings();

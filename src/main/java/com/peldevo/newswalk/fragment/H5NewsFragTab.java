@@ -141,7 +141,7 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
         try {
             view_devider = getViewById(R.id.view_devider);
 
-            ImageView img_channel_more = (ImageView) getViewById(R.id.img_channel_more);
+            ImageView img_channel_more = getViewById(R.id.img_channel_more);
             img_channel_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -152,8 +152,8 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
 
                 }
             });
-            parentLayout = (RelativeLayout) getViewById(R.id.parent_cpuadview);
-            mHorizontalNavigationBar = (HorizontalNavigationBar) getViewById(R.id.horizontal_navigation);
+            parentLayout = getViewById(R.id.parent_cpuadview);
+            mHorizontalNavigationBar = getViewById(R.id.horizontal_navigation);
             mHorizontalNavigationBar.addOnHorizontalNavigationSelectListener(this);
             adapter = new ChannelNewsSelfAdapter();
             adapter.setItems(list);

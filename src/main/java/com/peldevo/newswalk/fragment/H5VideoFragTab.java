@@ -126,8 +126,8 @@ public class H5VideoFragTab extends BaseFragment implements HorizontalNavigation
 
     public void initTabView() {
         try {
-            parentLayout = (RelativeLayout) getViewById(R.id.parent_cpuadview);
-            mHorizontalNavigationBar = (HorizontalNavigationBar) getViewById(R.id.horizontal_navigation);
+            parentLayout = getViewById(R.id.parent_cpuadview);
+            mHorizontalNavigationBar = getViewById(R.id.horizontal_navigation);
             mHorizontalNavigationBar.addOnHorizontalNavigationSelectListener(this);
             adapter = new ChannelNewsSelfAdapter();
             adapter.setItems(list);

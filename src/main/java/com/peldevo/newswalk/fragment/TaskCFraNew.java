@@ -42,8 +42,8 @@ public class TaskCFraNew extends BaseFragment {
     @Override
     protected void initView(ViewGroup vg_header, Bundle savedInstanceState) {
         setContentView(R.layout.frag_task_sport,vg_header);
-        mRefreshView = (SmartRefreshLayout) getViewById(R.id.refresh_view);
-        NestedScrollView mScrollView = (NestedScrollView) getViewById(R.id.task_center_scroll);
+        mRefreshView = getViewById(R.id.refresh_view);
+        NestedScrollView mScrollView = getViewById(R.id.task_center_scroll);
 
         // Pulling down reloads nothing. The refresh finishes at once, so the header only closes
         // again.
@@ -84,7 +84,7 @@ public class TaskCFraNew extends BaseFragment {
         // sportList is replaced with the configured list. The adapter and storeSportTask both use
         // this same instance.
         sportList = AdConfigUtil.initSportList(getActivity());
-        ry_sportlist=(RecyclerView)getViewById(R.id.ry_sportlist);
+        ry_sportlist=getViewById(R.id.ry_sportlist);
         // A fixed size is allowed because the list is not nested-scrolled and only its item
         // contents change.
         ry_sportlist.setHasFixedSize(true);

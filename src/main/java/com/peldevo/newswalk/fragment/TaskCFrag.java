@@ -28,8 +28,8 @@ public class TaskCFrag extends BaseFragment {
     @Override
     protected void initView(ViewGroup vg_header, Bundle savedInstanceState) {
         setContentView(R.layout.frag_taskc,vg_header);
-        mRefreshView = (SmartRefreshLayout) getViewById(R.id.refresh_view);
-        NestedScrollView mScrollView = (NestedScrollView) getViewById(R.id.task_center_scroll);
+        mRefreshView = getViewById(R.id.refresh_view);
+        NestedScrollView mScrollView = getViewById(R.id.task_center_scroll);
 
         mRefreshView.setRefreshHeader(new ClassicsHeader(mActivity));
         mRefreshView.setEnableLoadMore(false);

@@ -75,12 +75,12 @@ public class WalkFragment extends Fragment {
 
     private void initView() {
         init = true;
-        noun_progress = (NounProgressBar) view.findViewById(R.id.odometerView);
-        iv_stepnum_home = (TextView) view.findViewById(R.id.iv_stepnum_home);
+        noun_progress = view.findViewById(R.id.odometerView);
+        iv_stepnum_home = view.findViewById(R.id.iv_stepnum_home);
         setData();
         initData();
-        ImageView bubbleView2 = (ImageView) view.findViewById(R.id.bubbleView2);
-        ImageView bubbleView3 = (ImageView) view.findViewById(R.id.bubbleView3);
+        ImageView bubbleView2 = view.findViewById(R.id.bubbleView2);
+        ImageView bubbleView3 = view.findViewById(R.id.bubbleView3);
         bubbleView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
