@@ -17,7 +17,7 @@ import com.peldevo.newswalk.constants.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J7 the one-fragment screen. */
+/** The one-fragment screen. */
 public class ActFragTest extends AppTestBase {
 
     private ActFrag open(Integer type, Boolean showHeader) {

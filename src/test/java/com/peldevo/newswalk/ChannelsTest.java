@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J4 the news channels, J5 the video channels. */
+/** The news channels and the video channels. */
 public class ChannelsTest extends AppTestBase {
 
     private static HorizontalNavigationItemView channel(Fragment tab, int position) {

@@ -16,7 +16,7 @@ import com.peldevo.newswalk.activity.NewsH5DetailAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J6 the web detail page. */
+/** The web detail page. */
 public class DetailPageTest extends AppTestBase {
 
     private static final String URL = "https://news.example/a.html";

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17 the ad calls of GromoreAdUtil through the ad SDK stand-in. */
+/** The ad calls of GromoreAdUtil through the ad SDK stand-in. */
 public class GromoreAdUtilTest extends AppTestBase {
 
     /** What an ad told its listener, in order. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3 the main tabs. */
+/** The main tabs. */
 public class MainTabsTest extends AppTestBase {
 
     public static class PauseEvents {

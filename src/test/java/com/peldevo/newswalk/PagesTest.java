@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J13 early check-in, J14 step challenge, J15 mine and about, J16 the quiz. */
+/** Early check-in, step challenge, mine and about, the quiz. */
 public class PagesTest extends AppTestBase {
 
     private static final String RIGHT = "{\"is_correct\":1,\"credit\":5,\"unit\":\"金币\",\"answer_title\":\"一年有几个季节？\",\"true_answer\":\"四个\",\"bei\":2}";

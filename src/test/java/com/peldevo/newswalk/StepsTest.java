@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** J8 step counter, J9 sport tasks, J10 step report, J11 step record, J12 home panel. */
+/** Step counter, sport tasks, step report, step record, home panel. */
 public class StepsTest extends AppTestBase {
 
     public static class StepEvents {
