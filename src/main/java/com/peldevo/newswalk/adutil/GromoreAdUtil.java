@@ -40,6 +40,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
 import com.peldevo.newswalk.constants.ConstantParam;
+import com.peldevo.newswalk.constants.ConstantUrl;
 import com.peldevo.newswalk.listener.OnAdLoadListenerMy;
 import com.peldevo.newswalk.util.AppUtil;
 import com.peldevo.newswalk.util.LogUtil;
@@ -65,8 +66,8 @@ public class GromoreAdUtil {
      */
     public OnAdLoadListenerMy listenner;
 
-    public GromoreAdUtil(Activity atvtiy) {
-        activity = atvtiy;
+    public GromoreAdUtil(Activity activity) {
+        this.activity = activity;
     }
 
     public void setNewUser(boolean isNewUser) {
@@ -104,7 +105,7 @@ public class GromoreAdUtil {
             JSONObject jsonObject = new JSONObject();
             // This JSON is stored under the "gromoreExtra" key. onRewardVerify reads the same key
             // back from the reward's customData, so renaming it on one side breaks the other.
-            jsonObject.put("app_id", 2);
+            jsonObject.put("app_id", ConstantUrl.app_id);
             localExtra.put("gromoreExtra", jsonObject.toString());
 
             // The ad starts muted at volume 0. The user id is whatever InitSDKUtil.getUid returns,
@@ -637,10 +638,6 @@ public class GromoreAdUtil {
                     // has already been reported.
                     if (adContaner != null) {
                         final View adView = nativeAd.getExpressView();
-                        // 非自适应宽高时读取屏幕宽度
-                        if (width != -1.0F || height != -2.0F) {
-                            int screenWidth = UIUtils.getScreenWidth(activity);
-                        }
                         if (adView != null) {
                             // 展示广告之前，需要将view从父view中剥离
                             UIUtils.removeFromParent(adView);
