@@ -171,8 +171,7 @@ public class StoreStepNumUtil {
     public static String getDate(long l) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(l);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
 

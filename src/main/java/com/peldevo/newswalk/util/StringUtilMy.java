@@ -15,8 +15,7 @@ public class StringUtilMy {
     public static int getWeekDayIndex() {
         try {
             Calendar cal = Calendar.getInstance();
-            int weekDay = cal.get(Calendar.DAY_OF_WEEK);
-            return weekDay;
+            return cal.get(Calendar.DAY_OF_WEEK);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,8 +61,7 @@ public class StringUtilMy {
             // "EEEE" yields the full day name in the default locale, so the text varies with
             // language.
             SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE");
-            String week = dateFormat.format(date);
-            return week;
+            return dateFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,16 +74,14 @@ public class StringUtilMy {
     public static String getDate(long l) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(l);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static String getDay(long l) {
         // Month and day only, for example 5 March gives "0305".
         SimpleDateFormat sdf = new SimpleDateFormat("MMdd");
         Date date = new Date(l);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static String getHeat(int step) {
@@ -173,12 +169,10 @@ public class StringUtilMy {
      * Requires max > 0 and min <= max. The result lies in [min, max].
      */
     public static int random_my(int min, int max) {
-        int result;
         Random random = new Random();
         // For example, (10, 15): nextInt(15) gives 0..14, % 6 gives 0..5, and adding 10 gives
         // 10..15.
-        result = random.nextInt(max) % (max - min + 1) + min;
-        return result;
+        return random.nextInt(max) % (max - min + 1) + min;
     }
 
 
