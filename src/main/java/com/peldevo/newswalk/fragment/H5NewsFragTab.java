@@ -43,7 +43,7 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
      * Holds one fragment per channel, in the same order as list and the navigation bar, so a bar
      * position indexes straight into it.
      */
-    private ArrayList<H5FragNews> CpuAdViewList = new ArrayList<>(); //代表所有的新闻Frag
+    private ArrayList<H5FragNews> channelPages = new ArrayList<>(); //代表所有的新闻Frag
 
     private int currentIndex =0;
 
@@ -73,7 +73,7 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
 
 
     /**
-     * If the default tabs are null or empty, the old list is kept. CpuAdViewList is never cleared
+     * If the default tabs are null or empty, the old list is kept. channelPages is never cleared
      * here, so each call appends another set of fragments.
      */
     public void initData() {
@@ -98,7 +98,7 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
                 bundleFirst.putString("channelName",""+classify.getClassify_name());
                 bundleFirst.putString("url",""+classify.getH5Url());
                 tempFragment.setArguments(bundleFirst);
-                CpuAdViewList.add(tempFragment);
+                channelPages.add(tempFragment);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,9 +123,9 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
                 adapter.clickItem(position);
                 mHorizontalNavigationBar.setCurrentChannelItem(position);
                 // A position with no fragment only updates the bar and adapter.
-                if (position < CpuAdViewList.size()) {
-                    H5FragNews cpuAdView = CpuAdViewList.get(position);
-                    changeFragment(nowFragment, cpuAdView);
+                if (position < channelPages.size()) {
+                    H5FragNews channelPage = channelPages.get(position);
+                    changeFragment(nowFragment, channelPage);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -161,9 +161,9 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
             mHorizontalNavigationBar.setCurrentChannelItem(0);
             currentIndex =0;
             // If there are no channels, no page is added.
-            if (CpuAdViewList.size() > 0) {
-                H5FragNews cpuAdView = CpuAdViewList.get(0);
-                changeFragment(nowFragment, cpuAdView);
+            if (channelPages.size() > 0) {
+                H5FragNews channelPage = channelPages.get(0);
+                changeFragment(nowFragment, channelPage);
             }
             //延时设置NavigationBar显示的第一个按钮点击样式
             Handler handle = new Handler();
@@ -187,9 +187,9 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
         try {
             currentIndex =position;
             adapter.clickItem(position);
-            if (position < CpuAdViewList.size()) {
-                H5FragNews cpuAdView = CpuAdViewList.get(position);
-                changeFragment(nowFragment, cpuAdView);
+            if (position < channelPages.size()) {
+                H5FragNews channelPage = channelPages.get(position);
+                changeFragment(nowFragment, channelPage);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,18 +199,22 @@ public class H5NewsFragTab extends BaseFragment implements HorizontalNavigationB
      * Fragments are hidden and shown, never removed, so each channel keeps its WebView and loaded
      * page. commit() is asynchronous, but nowFragment is updated at once.
      */
-    private void changeFragment(H5FragNews old, H5FragNews cpuAdView) {
+    private void changeFragment(H5FragNews old, H5FragNews channelPage) {
         try {
-            if (nowFragment != cpuAdView) {
-                nowFragment = cpuAdView;
+            if (nowFragment != channelPage) {
+                nowFragment = channelPage;
             }
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            if(!cpuAdView.isAdded()){     // 先判断是否被add过
-                if (old != null) {                    transaction.hide(old).add(R.id.parent_cpuadview, cpuAdView).commit();
-                } else {                    transaction.add(R.id.parent_cpuadview, cpuAdView).commit();
+            if(!channelPage.isAdded()){     // 先判断是否被add过
+                if (old != null) {
+                    transaction.hide(old).add(R.id.parent_cpuadview, channelPage).commit();
+                } else {
+                    transaction.add(R.id.parent_cpuadview, channelPage).commit();
                 }
-            } else if (old != null) {                    transaction.hide(old).show(cpuAdView).commit();
-            } else {                    transaction.show(cpuAdView).commit();
+            } else if (old != null) {
+                transaction.hide(old).show(channelPage).commit();
+            } else {
+                transaction.show(channelPage).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -134,8 +134,8 @@ public class H5VideoFragTab extends BaseFragment implements HorizontalNavigation
             mHorizontalNavigationBar.setAdapter(adapter);
             mHorizontalNavigationBar.setCurrentChannelItem(0);
             currentIndex =0;
-                // nowFragment is null on the first call, so the video page is only added.
-                changeFragment(nowFragment, h5FragVideo);
+            // nowFragment is null on the first call, so the video page is only added.
+            changeFragment(nowFragment, h5FragVideo);
             //延时设置NavigationBar显示的第一个按钮点击样式
             Handler handle = new Handler();
             handle.postDelayed( new Runnable() {
@@ -185,18 +185,22 @@ public class H5VideoFragTab extends BaseFragment implements HorizontalNavigation
      * This works the same as in the news tab: pages are hidden and shown, never removed, so each
      * keeps its state.
      */
-    private void changeFragment(Fragment old, Fragment cpuAdView) {
+    private void changeFragment(Fragment old, Fragment channelPage) {
         try {
-            if (nowFragment != cpuAdView) {
-                nowFragment = cpuAdView;
+            if (nowFragment != channelPage) {
+                nowFragment = channelPage;
             }
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            if(!cpuAdView.isAdded()){     // 先判断是否被add过
-                if (old != null) {                    transaction.hide(old).add(R.id.parent_cpuadview, cpuAdView).commit();
-                } else {                    transaction.add(R.id.parent_cpuadview, cpuAdView).commit();
+            if(!channelPage.isAdded()){     // 先判断是否被add过
+                if (old != null) {
+                    transaction.hide(old).add(R.id.parent_cpuadview, channelPage).commit();
+                } else {
+                    transaction.add(R.id.parent_cpuadview, channelPage).commit();
                 }
-            } else if (old != null) {                    transaction.hide(old).show(cpuAdView).commit();
-            } else {                    transaction.show(cpuAdView).commit();
+            } else if (old != null) {
+                transaction.hide(old).show(channelPage).commit();
+            } else {
+                transaction.show(channelPage).commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
