@@ -180,8 +180,8 @@ public class NewsH5DetailAct extends BaseActivity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
             // Any error reported here swaps the page for the error layout until that layout is
             // tapped.
             showErrorPage();
