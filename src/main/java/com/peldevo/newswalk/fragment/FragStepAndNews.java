@@ -82,8 +82,8 @@ public class FragStepAndNews extends BaseFragment {
      * only non-null matters, and the count is reread from storage.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventProgressInfo EventProgressInfo) {
-        if (EventProgressInfo != null) {
+    public void onEvent(EventProgressInfo event) {
+        if (event != null) {
             try {
                 initData();
             } catch (Exception e) {
@@ -116,14 +116,14 @@ public class FragStepAndNews extends BaseFragment {
     }
 
 
-    // 进入运动模块， isShowLogo = false, 跳入新闻模块  isShowLogo = true
-    public void jumpAct(int actType, boolean isShowLogo) {
+    // 进入运动模块， isShowHeader = false, 跳入新闻模块  isShowHeader = true
+    public void jumpAct(int actType, boolean isShowHeader) {
         Intent intent = new Intent(getActivity(), ActFrag.class);
         // The extra names "type" and "isShowHeader" are what ActFrag receives. Renaming them here
         // changes what it reads.
         intent.putExtra("type", actType);
-        intent.putExtra("isShowHeader", isShowLogo);
-        LogUtil.e("跳转之前isShowHeader= " + isShowLogo);
+        intent.putExtra("isShowHeader", isShowHeader);
+        LogUtil.e("跳转之前isShowHeader= " + isShowHeader);
         startActivity(intent);
     }
 }

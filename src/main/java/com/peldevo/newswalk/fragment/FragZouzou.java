@@ -56,10 +56,10 @@ public class FragZouzou extends BaseFragment {
      * rereading storage.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventProgressInfo EventProgressInfo) {
-        if (EventProgressInfo != null) {
+    public void onEvent(EventProgressInfo event) {
+        if (event != null) {
             try {
-                int todayStepNum = EventProgressInfo.getProgress();
+                int todayStepNum = event.getProgress();
                 tv_step.setText("" + todayStepNum);
                 tv_heat.setText("" + StringUtilMy.getHeat(todayStepNum));
             } catch (Exception e) {
