@@ -33,7 +33,6 @@ public class AboutAct extends BaseFragmentActivity {
     }
 
     public void initData() {
-        ImageView headImg = findViewById(R.id.imageView8);
         TextView tvNickName = findViewById(R.id.textView);
         TextView tvVer = findViewById(R.id.tvVer);
         tvNickName.setText("" + getString(R.string.app_name));

@@ -25,18 +25,18 @@ public class PopNewsChAdapter2 extends RecyclerView.Adapter<PopNewsChAdapter2.Vi
         this.callBackListener = callBackListener;
     }
 
-    private Context activity;
+    private Context context;
     private List<NewsBean.Classify> list;
 
-    public PopNewsChAdapter2(Context activity, List<NewsBean.Classify> list) {
-        this.activity = activity;
+    public PopNewsChAdapter2(Context context, List<NewsBean.Classify> list) {
+        this.context = context;
         this.list = list;
     }
 
     @NonNull
     @Override
     public PopNewsChAdapter2.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_newschannel_pop, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_newschannel_pop, parent, false);
         return new PopNewsChAdapter2.ViewHolder(view);
     }
 

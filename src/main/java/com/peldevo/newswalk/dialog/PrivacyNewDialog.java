@@ -51,7 +51,6 @@ public class PrivacyNewDialog extends Dialog {
         WindowManager m = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         Window dialogWindow = getWindow();
         int width = m.getDefaultDisplay().getWidth();
-        int height = m.getDefaultDisplay().getHeight();
         WindowManager.LayoutParams dialogLp = dialogWindow.getAttributes();
         // Width is taken from this builder's window and applied to the new dialog's content; a
         // 1080 px wide screen gives 900 px.

@@ -54,7 +54,7 @@ public class FragStepChallenge extends BaseFragment {
         String day = StringUtilMy.getDay(System.currentTimeMillis());
         tv_date.setText(day + "期");
 
-        layout_pay = (ViewGroup) getViewById(R.id.layout_pay);
+        layout_pay = getViewById(R.id.layout_pay);
         layout_pay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

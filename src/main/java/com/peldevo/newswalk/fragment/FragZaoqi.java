@@ -42,7 +42,7 @@ public class FragZaoqi extends BaseFragment {
         // The stored status is read before the click listener and the state branch, since both
         // depend on it.
         signStatus = StoreZaoqiSignStatus.getSignStatus(getActivity());
-        layout_sign = (ViewGroup) getViewById(R.id.layout_sign);
+        layout_sign = getViewById(R.id.layout_sign);
         tv_coin = getViewById(R.id.tv_coin);
         tv_join_num = getViewById(R.id.tv_join_num);
         tv_title = getViewById(R.id.tv_title);

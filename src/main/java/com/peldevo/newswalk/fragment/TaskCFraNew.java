@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +42,6 @@ public class TaskCFraNew extends BaseFragment {
     protected void initView(ViewGroup vg_header, Bundle savedInstanceState) {
         setContentView(R.layout.frag_task_sport,vg_header);
         mRefreshView = getViewById(R.id.refresh_view);
-        NestedScrollView mScrollView = getViewById(R.id.task_center_scroll);
 
         // Pulling down reloads nothing. The refresh finishes at once, so the header only closes
         // again.

@@ -3,7 +3,6 @@ package com.peldevo.newswalk.fragment;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.core.widget.NestedScrollView;
 
 import com.peldevo.newswalk.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,7 +28,6 @@ public class TaskCFrag extends BaseFragment {
     protected void initView(ViewGroup vg_header, Bundle savedInstanceState) {
         setContentView(R.layout.frag_taskc,vg_header);
         mRefreshView = getViewById(R.id.refresh_view);
-        NestedScrollView mScrollView = getViewById(R.id.task_center_scroll);
 
         mRefreshView.setRefreshHeader(new ClassicsHeader(mActivity));
         mRefreshView.setEnableLoadMore(false);

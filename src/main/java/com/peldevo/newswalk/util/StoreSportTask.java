@@ -59,9 +59,8 @@ public class StoreSportTask {
             String listStr = sharedPreferences.getString(listStrKey, "");
             // An empty, blank or literal "null" string counts as no list.
             if (StringUtilMy.stringAvalable(listStr)) {
-                List<SportBean> list = new Gson().fromJson(listStr, new TypeToken<List<SportBean>>() {
+                return new Gson().fromJson(listStr, new TypeToken<List<SportBean>>() {
                 }.getType());
-                return list;
             }
         }
         return null;
