@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
         try {
             isOpened = PreferencesUtils.getSaveIntSp(mContext, "sp_ysfw");
             if (isOpened == 0) {
-                showView2();
+                showPrivacyDialog();
             } else {
                 //添加OAID的监听
                 OaidUtil.initOaid(this.getApplicationContext());
@@ -73,7 +73,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    public void showView2() {
+    public void showPrivacyDialog() {
         PrivacyNewDialog privacyNewDialog = new PrivacyNewDialog(mContext);
         privacyNewDialog.setOnSureListener(new PrivacyNewDialog.OnSureListener() {
             @Override
@@ -246,8 +246,8 @@ public class SplashActivity extends Activity {
 
     public void showSplashAd() {
         try {
-            GromoreAdUtil scsj = new GromoreAdUtil(this);
-            scsj.setLisner(new OnAdLoadListenerMy() {
+            GromoreAdUtil gromoreAdUtil = new GromoreAdUtil(this);
+            gromoreAdUtil.setLisner(new OnAdLoadListenerMy() {
                 @Override
                 public void loadSuccess() {
 
@@ -290,7 +290,7 @@ public class SplashActivity extends Activity {
 
                 }
             });
-            scsj.loadSplashAd(mSplashContainer, "YOUR_SPLASH_AD_UNIT_ID", "");
+            gromoreAdUtil.loadSplashAd(mSplashContainer, "YOUR_SPLASH_AD_UNIT_ID", "");
         } catch (Exception e) {
             e.printStackTrace();
             // If the ad setup throws, MainActivity opens at once.
