@@ -230,12 +230,12 @@ public class WalkFragment extends Fragment {
     /**
      * A count of zero or less leaves both the text and the bar unchanged.
      */
-    private void initNounData(int StNum) {
-        if (StNum > 0) {
+    private void initNounData(int stepNum) {
+        if (stepNum > 0) {
             try {
-                iv_stepnum_home.setText(StNum + "");
+                iv_stepnum_home.setText(stepNum + "");
                 // progress as a percentage of the 6000-step goal
-                int num = (int) (StNum * 100f / 6000f);
+                int num = (int) (stepNum * 100f / 6000f);
                 // Clamped to 0–100: 3000 steps gives 50 and 7500 gives 125, which becomes 100.
                 if (num > 100) {
                     num = 100;
